@@ -56,7 +56,7 @@ public class Edit_Profile extends AppCompatActivity {
         bringdata();
         // On API 23 and later without read access, the permission is requested and the method
         // returns before any listener is attached, so the pick and save controls do nothing on
-        // this instance; onRequestPermissionsResult does not rerun this setup.
+        // this instance; onRequestPermissionsResult recreates the activity on a grant.
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
 
@@ -208,7 +208,7 @@ public class Edit_Profile extends AppCompatActivity {
 
         if (requestCode == REQUEST_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+                recreate();
             } else {
 
 
@@ -281,18 +281,13 @@ public class Edit_Profile extends AppCompatActivity {
     }
     private void save(){
 
-        // These lengths require Name, Phone and all three stored paths to be non-null.
-        int Chiledimagpathlength=Chiledimagpath.length();
-        int Namelength=Name.length();
-        int Phonelength=Phone.length();
-        int dadimagepathlength=dadimagepath.length();
-        int moimagepathlength=moimagepath.length();
+        // These comparisons require Name, Phone and all three stored paths to be non-null.
         String name=chiled_name.getText().toString();
         String phon=phn.getText().toString();
 
-       // Each value is compared with its loaded counterpart by length only; when all five lengths
-       // match, nothing is written and the user is sent home.
-       if(Namelength==name.length()&&Phonelength==phon.length()&&Chiledimagpathlength ==picturePath.length()&&moimagepathlength==picturePath1.length()&&dadimagepathlength==picturePath0.length()) {
+       // Each value is compared with its loaded counterpart; when all five are equal, nothing is
+       // written and the user is sent home.
+       if(Name.equals(name)&&Phone.equals(phon)&&Chiledimagpath.equals(picturePath)&&moimagepath.equals(picturePath1)&&dadimagepath.equals(picturePath0)) {
         Toast.makeText(this , "No Data Changed ",Toast.LENGTH_SHORT).show();
 
         // Home is started without finishing this activity, so this screen stays on the back stack.

@@ -151,7 +151,7 @@ public class Level_1 extends AppCompatActivity  {
             public void onClick(View v) {
 
                 t1.stop();
-                String toSpeak = "Closat";
+                String toSpeak = "Closet";
                 t1.setSpeechRate(0.75f);
                 t1.speak(toSpeak, TextToSpeech.QUEUE_ADD, null);
             }

@@ -303,7 +303,7 @@ public class Level_3 extends AppCompatActivity {
                 break;
             case 4:
                 t1.stop();
-                toSpeak = "Yes: Yes!  Select the Closet";
+                toSpeak = "Yes: Yes!  Select the Key";
                 t1.setSpeechRate(1.0f);
                 t1.speak(toSpeak, TextToSpeech.QUEUE_ADD, null);
                 break;

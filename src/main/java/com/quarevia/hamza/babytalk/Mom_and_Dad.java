@@ -142,7 +142,7 @@ public class Mom_and_Dad extends AppCompatActivity {
             kidz.setImageBitmap(myBitmap);
         }
         else {
-            dadj.setImageResource(R.drawable.dad_icon);
+            kidz.setImageResource(R.drawable.dad_icon);
         }
     }
     /**

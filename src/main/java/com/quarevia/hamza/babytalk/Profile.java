@@ -53,9 +53,8 @@ public class Profile extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE ) !=
                     PackageManager.PERMISSION_GRANTED) {
-            // On this path none of the views or listeners below are set up, and
-            // onRequestPermissionsResult takes no action on a grant. The form only works on a
-            // launch where the permission is already held.
+            // On this path none of the views or listeners below are set up until
+            // onRequestPermissionsResult recreates the activity on a grant.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     REQUEST_PERMISSION);
         }
@@ -151,6 +150,7 @@ public class Profile extends AppCompatActivity {
             case REQUEST_PERMISSION: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    recreate();
                 }
             }
 
