@@ -61,8 +61,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Only Profile is dropped, so saved profile data is lost on any version change.
+        // Every table is dropped before onCreate makes them again, so saved profile data is lost
+        // on any version change.
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_PROFILE_NAME);
+        db.execSQL("DROP TABLE IF EXISTS "+GAME_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS "+IMAG_AND_TAG_TABLE);
         onCreate(db);
     }
 
@@ -273,6 +276,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor getname = this.getWritableDatabase().rawQuery(MY_QUERY,null);
         getname.moveToFirst();
         String name  = getname.getString(0).toString();
+        getname.close();
         return name;
 
     }
@@ -283,6 +287,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor getPhone = this.getWritableDatabase().rawQuery(MY_QUERY,null);
         getPhone.moveToFirst();
         String Phone = (getPhone.getString(0).toString());
+        getPhone.close();
         return Phone;
     }
 
@@ -345,6 +350,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor c1 = db.rawQuery(get_correct_tag,null);
         c1.moveToFirst();
         String correct_tag = c1.getString(0).toString();
+        c1.close();
 
         // If a tag appears in several rows, only the first row returned is used.
         final String get_correctid = "Select "+IP_ID+" from "+IMAG_AND_TAG_TABLE+" where "+ IMAG_AND_TAG + " = " +"'"+correct_tag+"'";
@@ -357,6 +363,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cid.moveToFirst();
 
         String id = String.valueOf(cid.getInt(0));
+        cid.close();
         c.moveToFirst();
         int rscvalue = c.getInt(0);
         ArrayList<Integer> Paths = new ArrayList<>();
@@ -380,6 +387,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // images.
             while(isExist(nom,Paths))
             {
+                hussam.close();
                 randomNum = genRandom();
                 h = String.valueOf(randomNum);
                 final String get_rand_path = "select "+GAME_IMGPATH+" from "+IMAG_AND_TAG_TABLE+" where "+IP_ID+" = "+randomNum;
@@ -388,6 +396,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 hussam.moveToFirst();
                 nom = hussam.getInt(0);
             }
+            hussam.close();
 
             Log.e("H is:",h);
             int wrongrscvalu;
@@ -396,8 +405,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cwrongid = db.rawQuery(get_wrong_image_Path,null);
             cwrongid.moveToFirst();
             wrongrscvalu = cwrongid.getInt(0);
+            cwrongid.close();
               Paths.add(wrongrscvalu);
         }
+        c.close();
         Log.e("First:",String.valueOf(Paths.get(0)));
         Log.e("2nd:",String.valueOf(Paths.get(1)));
         Log.e("3rd:",String.valueOf(Paths.get(2)));

@@ -158,7 +158,7 @@ public class Edit_Profile extends AppCompatActivity {
         ImageView motherimage = null;
         if(imgFile.exists()){
 
-            Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+            Bitmap myBitmap = Profile.decodeScaled(imgFile.getAbsolutePath());
 
             motherimage = (ImageView)findViewById(R.id.motherimage);
 
@@ -174,7 +174,7 @@ public class Edit_Profile extends AppCompatActivity {
         File imgFile2 = new  File(dadimagepath);
         if(imgFile2.exists()){
 
-            Bitmap myBitmap = BitmapFactory.decodeFile(imgFile2.getAbsolutePath());
+            Bitmap myBitmap = Profile.decodeScaled(imgFile2.getAbsolutePath());
 
              fatherimage = (ImageView)findViewById(R.id.fatherimage);
 
@@ -189,7 +189,7 @@ public class Edit_Profile extends AppCompatActivity {
         File imgFile3 = new  File(Chiledimagpath);
         if(imgFile3.exists()){
 
-            Bitmap myBitmap = BitmapFactory.decodeFile(imgFile3.getAbsolutePath());
+            Bitmap myBitmap = Profile.decodeScaled(imgFile3.getAbsolutePath());
 
             cildeimage = (ImageView)findViewById(R.id.cildeimage);
 
@@ -198,7 +198,7 @@ public class Edit_Profile extends AppCompatActivity {
         }
         else {
             cildeimage = (ImageView)findViewById(R.id.cildeimage);
-            cildeimage.setImageResource(R.drawable.dad_icon);
+            cildeimage.setImageResource(R.drawable.child_icon);
         }
 
     }
@@ -237,7 +237,7 @@ public class Edit_Profile extends AppCompatActivity {
             cursor.close();
 
 
-            Cimage.setImageBitmap(BitmapFactory.decodeFile(picturePath));
+            Cimage.setImageBitmap(Profile.decodeScaled(picturePath));
 
             Cimage.buildDrawingCache();
             childeimage = Cimage.getDrawingCache();
@@ -254,7 +254,7 @@ public class Edit_Profile extends AppCompatActivity {
             int columnIndex = cursor.getColumnIndex(filePathColumn0[0]);
             picturePath0 = cursor.getString(columnIndex);
             cursor.close();
-            fatherimagej.setImageBitmap(BitmapFactory.decodeFile(picturePath0));
+            fatherimagej.setImageBitmap(Profile.decodeScaled(picturePath0));
 
             fatherimagej.buildDrawingCache();
             fatherimageb = fatherimagej.getDrawingCache();
@@ -272,7 +272,7 @@ public class Edit_Profile extends AppCompatActivity {
             int columnIndex = cursor.getColumnIndex(filePathColumn1[0]);
             picturePath1 = cursor.getString(columnIndex);
             cursor.close();
-            motherimagej.setImageBitmap(BitmapFactory.decodeFile(picturePath1));
+            motherimagej.setImageBitmap(Profile.decodeScaled(picturePath1));
 
             motherimagej.buildDrawingCache();
             Motherimageb = motherimagej.getDrawingCache();

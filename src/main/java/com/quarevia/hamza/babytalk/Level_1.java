@@ -339,8 +339,10 @@ public class Level_1 extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Silences any word still being spoken as the screen is torn down.
+        // Silences any word still being spoken and releases the speech engine as the screen is
+        // torn down.
         t1.stop();
+        t1.shutdown();
         finish();
     }
 

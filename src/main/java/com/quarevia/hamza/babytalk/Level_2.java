@@ -233,8 +233,10 @@ public class Level_2 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops any speech still playing when the activity is destroyed.
+        // Stops any speech still playing and releases the speech engine when the activity is
+        // destroyed.
         t1.stop();
+        t1.shutdown();
         finish();
     }
 

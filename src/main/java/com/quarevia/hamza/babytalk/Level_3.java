@@ -38,6 +38,8 @@ public class Level_3 extends AppCompatActivity {
     ImageView startj,wrongj,corretj,image01j,image02j,image03j,image04j,image05j,image06j;
     ImageView[] imageAnswers ;
     MediaPlayer correct_voice, wrong_voice;
+    // Holds the delayed feedback of a wrong tap, so that a later tap can drop it.
+    Handler wrong_handler = new Handler();
     /**
      * Always null, and passed as-is to getImagPath.
      */
@@ -348,8 +350,8 @@ public class Level_3 extends AppCompatActivity {
         //----------------------------------------------
 
         for (int i=0 ; i<6 ; i++){
-            // Clears the tags so that a second tap before the next question counts as wrong rather
-            // than correct again.
+            // Clears the tags so that no image counts as correct again before the next question is
+            // dealt.
             imageAnswers[i].setTag("");
 
         }
@@ -409,6 +411,12 @@ public class Level_3 extends AppCompatActivity {
 //---------------------------------------------
 // checks whether the clicked image is the correct answer or not
     public void onClick1(View v) {
+        // A tap while the right or wrong mark shows answers nothing: that deal is judged already,
+        // and the next deal hides the mark.
+        if (corretj.getVisibility() == corretj.VISIBLE || wrongj.getVisibility() == wrongj.VISIBLE) return;
+        // Drops the feedback of an earlier wrong tap still waiting, so it cannot land on the next
+        // question or deal this one twice.
+        wrong_handler.removeCallbacksAndMessages(null);
         String rsctag = (String)v.getTag();
         t1.stop();
         // Only the image tagged in newqustion matches. Images with a cleared tag ("") or a tag
@@ -424,7 +432,7 @@ public class Level_3 extends AppCompatActivity {
 
             // Wrong feedback waits 1 s, and wrong_choice then shows wrongj for another 2 s before
             // repeating the question.
-            Handler handler = new Handler();
+            Handler handler = wrong_handler;
             handler.postDelayed(new Runnable() {
                 public void run() {
                     wrong_choice();
@@ -441,6 +449,8 @@ public class Level_3 extends AppCompatActivity {
     public void newqustion(int x) {
 
         startj.setVisibility(startj.INVISIBLE);
+        // A view whose animation still runs is drawn and takes taps even when invisible.
+        startj.clearAnimation();
         corretj.setVisibility(corretj.INVISIBLE);
         t1.stop();
 
@@ -541,7 +551,7 @@ public class Level_3 extends AppCompatActivity {
 // calling a web vew to display amiation to user after the last question
     private void Congratulation() {
 
-        try {  getAssets().open("piggy.gif");} catch (IOException e) {
+        try {  getAssets().open("piggy.gif").close();} catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -558,6 +568,10 @@ public class Level_3 extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         t1.stop();
+        // Hands back the speech engine and both players.
+        t1.shutdown();
+        if (correct_voice != null) correct_voice.release();
+        if (wrong_voice != null) wrong_voice.release();
 
         finish();
     }

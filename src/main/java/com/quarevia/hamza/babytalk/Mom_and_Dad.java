@@ -117,9 +117,9 @@ public class Mom_and_Dad extends AppCompatActivity {
         kidzimagepath = BabyTakdb.getpath(2);
         File imgFile = new  File(moimagepath);
         if(imgFile.exists()){
-            // decodeFile returns null when the file cannot be decoded, which leaves the view with
+            // decodeScaled returns null when the file cannot be decoded, which leaves the view with
             // no image.
-            Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+            Bitmap myBitmap = Profile.decodeScaled(imgFile.getAbsolutePath());
             momj = (ImageView)findViewById(R.id.mom);
             momj.setImageBitmap(myBitmap);
         }
@@ -128,7 +128,7 @@ public class Mom_and_Dad extends AppCompatActivity {
         }
         File imgFile2 = new  File(dadimagepath);
         if(imgFile2.exists()){
-            Bitmap myBitmap = BitmapFactory.decodeFile(imgFile2.getAbsolutePath());
+            Bitmap myBitmap = Profile.decodeScaled(imgFile2.getAbsolutePath());
             dadj = (ImageView)findViewById(R.id.dad);
             dadj.setImageBitmap(myBitmap);
         }
@@ -137,12 +137,12 @@ public class Mom_and_Dad extends AppCompatActivity {
         }
         File imgFile3 = new  File(kidzimagepath);
         if(imgFile3.exists()){
-            Bitmap myBitmap = BitmapFactory.decodeFile(imgFile3.getAbsolutePath());
+            Bitmap myBitmap = Profile.decodeScaled(imgFile3.getAbsolutePath());
             kidz = (ImageView)findViewById(R.id.chiled);
             kidz.setImageBitmap(myBitmap);
         }
         else {
-            kidz.setImageResource(R.drawable.dad_icon);
+            kidz.setImageResource(R.drawable.child_icon);
         }
     }
     /**
@@ -166,7 +166,7 @@ public class Mom_and_Dad extends AppCompatActivity {
         else if (b==dadj.VISIBLE){
             kidz.setVisibility(kidz.VISIBLE);
             momj.setVisibility(momj.INVISIBLE);
-            kidz.setVisibility(kidz.INVISIBLE);
+            dadj.setVisibility(dadj.INVISIBLE);
         }
         else if (b==dadj.INVISIBLE){
             dadj.setVisibility(dadj.INVISIBLE);
@@ -217,6 +217,15 @@ public class Mom_and_Dad extends AppCompatActivity {
 
         // Returning true reports every item as handled, including ids not listed in the switch.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Hands back the speech engine and both players when the screen goes.
+        t1.shutdown();
+        if (voicedad != null) voicedad.release();
+        if (voicemom != null) voicemom.release();
     }
 
 }

@@ -39,12 +39,16 @@ public class Profile extends AppCompatActivity {
     final private static int RESULT_LOAD_FATHER_IMAGE = 3;
     private static final int REQUEST_PERMISSION = 0;
     /**
-     * The static paths outlive this activity instance within the process and stay null until a
-     * picture is picked.
+     * The static paths outlive this activity instance within the process and stay empty until a
+     * picture is picked; an empty path names no file, so the screens that read it show their icon.
      */
-    public static String picturePath;
-    public static String picturePath0;
-    private static String picturePath1;
+    public static String picturePath = "";
+    public static String picturePath0 = "";
+    private static String picturePath1 = "";
+    /**
+     * A picked photo is shrunk until no side is longer than this, in pixels.
+     */
+    private static final int MAX_PHOTO_SIDE = 1024;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -179,7 +183,7 @@ public class Profile extends AppCompatActivity {
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             picturePath = cursor.getString(columnIndex);
             cursor.close();
-            Cimage.setImageBitmap(BitmapFactory.decodeFile(picturePath));
+            Cimage.setImageBitmap(decodeScaled(picturePath));
 
             // The kept bitmap is the view's rendered drawing cache, not the decoded file. Only the
             // paths are saved.
@@ -205,7 +209,7 @@ public class Profile extends AppCompatActivity {
             picturePath0 = cursor.getString(columnIndex);
             cursor.close();
 
-            fatherimagej.setImageBitmap(BitmapFactory.decodeFile(picturePath0));
+            fatherimagej.setImageBitmap(decodeScaled(picturePath0));
             fatherimagej.buildDrawingCache();
             // Keep the selected image as a bitmap
             fatherimageb = fatherimagej.getDrawingCache();
@@ -226,7 +230,7 @@ public class Profile extends AppCompatActivity {
             picturePath1 = cursor.getString(columnIndex);
             cursor.close();
 
-            motherimagej.setImageBitmap(BitmapFactory.decodeFile(picturePath1));
+            motherimagej.setImageBitmap(decodeScaled(picturePath1));
             motherimagej.buildDrawingCache();
             // Keep the selected image as a bitmap
             Motherimageb = motherimagej.getDrawingCache();
@@ -242,8 +246,8 @@ public class Profile extends AppCompatActivity {
                 String name = chiled_name.getText().toString();
                 String phon = phn.getText().toString();
                 // Argument order is name, child path, mother path (picturePath1), father path
-                // (picturePath0), phone. A picture not picked passes null, or a path picked in an
-                // earlier instance, because the path fields are static.
+                // (picturePath0), phone. A picture not picked passes an empty path, or a path picked
+                // in an earlier instance, because the path fields are static.
                 BabyTakdb.insertProfile(name, picturePath,picturePath1,picturePath0,phon);
                 Toast.makeText(Profile.this, "Saved was successful", Toast.LENGTH_SHORT).show();
                 // Home starts on top without finishing this activity, so Back returns to the form.
@@ -251,5 +255,22 @@ public class Profile extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    /**
+     * Decodes the photo at path, sampled down by a power of two until it fits MAX_PHOTO_SIDE, so a
+     * full-size camera photo does not exhaust memory. Like decodeFile, it returns null when the
+     * file cannot be decoded.
+     */
+    static Bitmap decodeScaled(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_PHOTO_SIDE) {
+            options.inSampleSize *= 2;
+        }
+        return BitmapFactory.decodeFile(path, options);
     }
 }

@@ -9,6 +9,8 @@ public class Splash extends AppCompatActivity {
     private DatabaseHelper BabyTakdb;
     String phone;
     String check;
+    // Holds the 3 s delay, so that it is dropped when this screen is destroyed before it ends.
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,7 +22,7 @@ public class Splash extends AppCompatActivity {
         // instert other Pre Loaded Icons
         BabyTakdb.insertIMAgesRecord();
         // delay the splash screen 3 seconds and check if user already added the Profile to decide where to go profile page or Home page;
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A value of 0 means no profile is registered, so Profile opens. Any other value
@@ -34,8 +36,16 @@ public class Splash extends AppCompatActivity {
                     Intent intent = new Intent(Splash.this, Home.class);
                     startActivity(intent);
                 }
+                // Leaves the back stack, so back from the next screen does not return here.
+                finish();
             }
         },3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

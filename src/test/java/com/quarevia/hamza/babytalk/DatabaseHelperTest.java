@@ -40,6 +40,17 @@ public class DatabaseHelperTest {
     }
 
     @Test
+    public void aRaisedVersionMakesEveryTableAgain() {
+        db.insertRecord();
+        db.insertIMAgesRecord();
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        db.insertRecord();
+        db.insertIMAgesRecord();
+        assertEquals("Select Car Image", db.getQuestion(1));
+        assertEquals(R.drawable.image_3, (int) db.getImagPath(new ArrayList<Integer>(), 1, null).get(0));
+    }
+
+    @Test
     public void profileRowsAreCountedReadFatherMotherChildAndRowOneRewritten() {
         assertEquals(0, db.CheckIsreg());
         db.insertProfile("Adam", "/child.png", "/mother.png", "/father.png", "0790000000");

@@ -31,7 +31,7 @@ public class FamilyTest {
         ImageView child = family.findViewById(R.id.chiled);
         assertEquals(-1, shadowOf(mom.getDrawable()).getCreatedFromResId());
         assertEquals(-1, shadowOf(dad.getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.dad_icon, shadowOf(child.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.child_icon, shadowOf(child.getDrawable()).getCreatedFromResId());
 
         mom.performClick();
         assertTrue(family.voicemom.isPlaying());

@@ -27,9 +27,14 @@ final class Host {
 
     /** Writes a photo file on the device and returns its path. */
     static String photo(String name) throws IOException {
+        return photo(name, 8, 8);
+    }
+
+    /** Writes a photo file of the given size in pixels on the device and returns its path. */
+    static String photo(String name, int width, int height) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
     }

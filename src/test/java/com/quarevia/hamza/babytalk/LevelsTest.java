@@ -1,6 +1,8 @@
 package com.quarevia.hamza.babytalk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -34,6 +36,7 @@ public class LevelsTest {
     @After
     public void tearDown() {
         controller.destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test
@@ -92,6 +95,7 @@ public class LevelsTest {
         assertEquals(View.INVISIBLE, cong.getVisibility());
 
         quiz.findViewById(R.id.start).performClick();
+        assertNull(quiz.findViewById(R.id.start).getAnimation());
         assertEquals("Select Car Image", question.getText().toString());
         assertEquals(R.drawable.image_3, shadowOf(answer(quiz, true).getDrawable()).getCreatedFromResId());
         Set<Integer> dealt = new HashSet<>();
@@ -110,15 +114,19 @@ public class LevelsTest {
 
         String[] next = {"Select Cat Image", "Select Bed Image", "Select Closet Image", "Select Key Image"};
         for (int q = 1; q <= 10; q++) {
+            if (q == 2) answer(quiz, false).performClick();
             answer(quiz, true).performClick();
             assertEquals(View.VISIBLE, rightMark.getVisibility());
+            answer(quiz, false).performClick();
             if (q == 1) assertEquals("Bravo Boy! now Select the cat", lastSpoken());
             if (q == 4) assertEquals("Yes: Yes!  Select the Key", lastSpoken());
             assertEquals(q == 10, quiz.correct_voice.isPlaying());
             idle(2000);
             assertEquals(View.INVISIBLE, rightMark.getVisibility());
+            assertEquals(View.INVISIBLE, wrongMark.getVisibility());
             if (q <= next.length) assertEquals(next[q - 1], question.getText().toString());
         }
+        idle(2000);
         assertEquals(View.VISIBLE, cong.getVisibility());
         assertEquals("http://media.example/congratulation.gif", shadowOf(cong).getLastLoadedUrl());
         db.close();

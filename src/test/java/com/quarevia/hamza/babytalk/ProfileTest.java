@@ -14,8 +14,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 and 8: the profile is made, then edited, with photos picked from the gallery. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // Profile's picks are static: no test picks before the one saving none
 public class ProfileTest {
 
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -55,9 +58,21 @@ public class ProfileTest {
     }
 
     @Test
+    public void formSavedWithoutPhotosLeavesFamilyItsIcons() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        controller = Robolectric.buildActivity(Profile.class).setup();
+        ((EditText) controller.get().findViewById(R.id.chiled_name)).setText("Adam");
+        controller.get().findViewById(R.id.save).performClick();
+        controller.destroy();
+        controller = Robolectric.buildActivity(Mom_and_Dad.class).setup();
+        ImageView mom = controller.get().findViewById(R.id.mom);
+        assertEquals(R.drawable.mom_icon, shadowOf(mom.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void savesTheFormWithThePickedPhotosAndOpensHome() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        String child = Host.photo("11"), mother = Host.photo("12"), father = Host.photo("13");
+        String child = Host.photo("11", 4000, 3000), mother = Host.photo("12"), father = Host.photo("13");
         controller = Robolectric.buildActivity(Profile.class).setup();
         Activity profile = controller.get();
         ((EditText) profile.findViewById(R.id.chiled_name)).setText("Adam");
@@ -66,6 +81,7 @@ public class ProfileTest {
         Host.pick(profile, profile.findViewById(R.id.mother_up), 2, "12");
         Host.pick(profile, profile.findViewById(R.id.fatherimage), 3, "13");
         assertShowsPhoto(profile, R.id.cildeimage);
+        assertEquals(1000, ((BitmapDrawable) ((ImageView) profile.findViewById(R.id.cildeimage)).getDrawable()).getBitmap().getWidth());
         assertShowsPhoto(profile, R.id.motherimage);
         assertShowsPhoto(profile, R.id.fatherimage);
 
