@@ -53,9 +53,9 @@ public class About extends AppCompatActivity {
      * Returning true is what makes the inflated menu appear.
      */
     @Override
-    public boolean onCreateOptionsMenu(Menu x) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.baby_talk_menu, x);
+        getMenuInflater().inflate(R.menu.baby_talk_menu, menu);
         return true;
     }
 

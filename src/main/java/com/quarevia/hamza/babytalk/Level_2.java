@@ -198,9 +198,9 @@ public class Level_2 extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu x) {
+    public boolean onCreateOptionsMenu(Menu menu) {
 
-        getMenuInflater().inflate(R.menu.baby_talk_menu, x);
+        getMenuInflater().inflate(R.menu.baby_talk_menu, menu);
 
         return true;
     }

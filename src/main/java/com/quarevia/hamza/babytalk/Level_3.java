@@ -90,7 +90,7 @@ public class Level_3 extends AppCompatActivity {
         imageAnswers[4] = (ImageView) findViewById( R.id.image05);
         imageAnswers[5] = (ImageView) findViewById( R.id.image06);
 
-        startj=(ImageView)(ImageView)findViewById(R.id.start);
+        startj=(ImageView)findViewById(R.id.start);
         conditionj = (TextView)findViewById(R.id.condition);
         wrongj =(ImageView) findViewById(R.id.worng);
         corretj= (ImageView) findViewById(R.id.correct);
@@ -382,9 +382,9 @@ public class Level_3 extends AppCompatActivity {
 
 
     @Override
-    public boolean onCreateOptionsMenu(Menu x) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.baby_talk_menu, x);
+        getMenuInflater().inflate(R.menu.baby_talk_menu, menu);
         return true;
     }
 
@@ -432,8 +432,7 @@ public class Level_3 extends AppCompatActivity {
 
             // Wrong feedback waits 1 s, and wrong_choice then shows wrongj for another 2 s before
             // repeating the question.
-            Handler handler = wrong_handler;
-            handler.postDelayed(new Runnable() {
+            wrong_handler.postDelayed(new Runnable() {
                 public void run() {
                     wrong_choice();
                 }
@@ -513,16 +512,16 @@ public class Level_3 extends AppCompatActivity {
         // Returns true when rnd is already present in x.
         int j=x.length;
         int i=0;
-        boolean notexist= false;
+        boolean exists= false;
         while (i <j ){
             if (rnd == x[i]){
-                notexist = true;
+                exists = true;
 
                 break;
             }
             else i++;
         }
-        return notexist;
+        return exists;
     }
 
 
@@ -530,7 +529,7 @@ public class Level_3 extends AppCompatActivity {
 // random index between 0 and 5 for the 6 answer images
     public int genRandom(){
 
-        Random random_worng_path = new Random();
+        Random random = new Random();
         int randomNum;
 
         int y;
@@ -538,7 +537,7 @@ public class Level_3 extends AppCompatActivity {
             // nextInt()%5 ranges from -4 to 4, so randomNum ranges from -3 to 5. Negative results
             // are drawn again, which leaves 0..5. For example, y = -1 gives slot 0 and y = 4 gives
             // slot 5.
-            y= random_worng_path.nextInt()%5;
+            y= random.nextInt()%5;
             randomNum=y+1;
         }   while (randomNum < 0);
 
