@@ -27,14 +27,14 @@ public class Edit_Profile extends AppCompatActivity {
      * These paths are static, so they outlive this activity and are shared with any other
      * instance; bringdata() overwrites them on each creation.
      */
-    public static String picturePath, picturePath0;
+    public static String childPicturePath, fatherPicturePath;
     private Bitmap  fatherimageb, Motherimageb, childeimage;
     String Name = null;
     String Phone = null;
     public String dadimagepath = null;
     public String moimagepath = null;
     public String Chiledimagpath = null;
-    static private String picturePath1;
+    static private String motherPicturePath;
     private TextView  father_up, mother_up, child_up;
     private ImageView fatherimagej, motherimagej, Cimage, savej;
     ImageView cildeimage;
@@ -56,7 +56,7 @@ public class Edit_Profile extends AppCompatActivity {
         // On API 23 and later without read access, the permission is requested and the method
         // returns before any listener is attached, so the pick and save controls do nothing on
         // this instance; onRequestPermissionsResult recreates the activity on a grant.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
 
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION);
@@ -147,9 +147,9 @@ public class Edit_Profile extends AppCompatActivity {
 
         // Seeding the pick paths with the stored ones means save() treats a slot with no new pick
         // as unchanged and writes the stored path back instead of null.
-        picturePath = Chiledimagpath;
-        picturePath1 = moimagepath;
-        picturePath0 = dadimagepath;
+        childPicturePath = Chiledimagpath;
+        motherPicturePath = moimagepath;
+        fatherPicturePath = dadimagepath;
 
         // new File throws NullPointerException on a null path, so the helper must return non-null
         // paths here.
@@ -232,11 +232,11 @@ public class Edit_Profile extends AppCompatActivity {
             cursor.moveToFirst();
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            picturePath = cursor.getString(columnIndex);
+            childPicturePath = cursor.getString(columnIndex);
             cursor.close();
 
 
-            Cimage.setImageBitmap(Profile.decodeScaled(picturePath));
+            Cimage.setImageBitmap(Profile.decodeScaled(childPicturePath));
 
             Cimage.buildDrawingCache();
             childeimage = Cimage.getDrawingCache();
@@ -244,16 +244,16 @@ public class Edit_Profile extends AppCompatActivity {
         else if(requestCode == RESULT_LOAD_FATHER_IMAGE && resultCode == RESULT_OK && data != null)
         {
             Uri selectedImage = data.getData();
-            String[] filePathColumn0 = {MediaStore.Images.Media.DATA};
+            String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
             Cursor cursor = getContentResolver().query(selectedImage,
-                    filePathColumn0, null, null, null);
+                    filePathColumn, null, null, null);
             cursor.moveToFirst();
 
-            int columnIndex = cursor.getColumnIndex(filePathColumn0[0]);
-            picturePath0 = cursor.getString(columnIndex);
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            fatherPicturePath = cursor.getString(columnIndex);
             cursor.close();
-            fatherimagej.setImageBitmap(Profile.decodeScaled(picturePath0));
+            fatherimagej.setImageBitmap(Profile.decodeScaled(fatherPicturePath));
 
             fatherimagej.buildDrawingCache();
             fatherimageb = fatherimagej.getDrawingCache();
@@ -262,16 +262,16 @@ public class Edit_Profile extends AppCompatActivity {
         else if(requestCode == RESULT_LOAD_MOTHER_IMAGE && resultCode == RESULT_OK && data != null)
         {
             Uri selectedImage = data.getData();
-            String[] filePathColumn1 = {MediaStore.Images.Media.DATA};
+            String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
             Cursor cursor = getContentResolver().query(selectedImage,
-                    filePathColumn1, null, null, null);
+                    filePathColumn, null, null, null);
             cursor.moveToFirst();
 
-            int columnIndex = cursor.getColumnIndex(filePathColumn1[0]);
-            picturePath1 = cursor.getString(columnIndex);
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            motherPicturePath = cursor.getString(columnIndex);
             cursor.close();
-            motherimagej.setImageBitmap(Profile.decodeScaled(picturePath1));
+            motherimagej.setImageBitmap(Profile.decodeScaled(motherPicturePath));
 
             motherimagej.buildDrawingCache();
             Motherimageb = motherimagej.getDrawingCache();
@@ -286,7 +286,7 @@ public class Edit_Profile extends AppCompatActivity {
 
        // Each value is compared with its loaded counterpart; when all five are equal, nothing is
        // written and the user is sent home.
-       if(Name.equals(name)&&Phone.equals(phon)&&Chiledimagpath.equals(picturePath)&&moimagepath.equals(picturePath1)&&dadimagepath.equals(picturePath0)) {
+       if(Name.equals(name)&&Phone.equals(phon)&&Chiledimagpath.equals(childPicturePath)&&moimagepath.equals(motherPicturePath)&&dadimagepath.equals(fatherPicturePath)) {
         Toast.makeText(this , "No Data Changed ",Toast.LENGTH_SHORT).show();
 
         // Home is started without finishing this activity, so this screen stays on the back stack.
@@ -295,9 +295,8 @@ public class Edit_Profile extends AppCompatActivity {
         else {
 
 
-            // Argument order is name, child path, mother path, father path, phone; the mother path
-            // is picturePath1 and the father path is picturePath0.
-            BabyTakdb.updateProfile(name,picturePath,picturePath1,picturePath0,phon,1);
+            // Argument order is name, child path, mother path, father path, phone.
+            BabyTakdb.updateProfile(name,childPicturePath,motherPicturePath,fatherPicturePath,phon,1);
 
             Toast.makeText(this, "Saved was successful",Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this,Home.class));

@@ -42,9 +42,9 @@ public class Profile extends AppCompatActivity {
      * The static paths outlive this activity instance within the process and stay empty until a
      * picture is picked; an empty path names no file, so the screens that read it show their icon.
      */
-    public static String picturePath = "";
-    public static String picturePath0 = "";
-    private static String picturePath1 = "";
+    public static String childPicturePath = "";
+    public static String fatherPicturePath = "";
+    private static String motherPicturePath = "";
     /**
      * A picked photo is shrunk until no side is longer than this, in pixels.
      */
@@ -181,9 +181,9 @@ public class Profile extends AppCompatActivity {
             cursor.moveToFirst();
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            picturePath = cursor.getString(columnIndex);
+            childPicturePath = cursor.getString(columnIndex);
             cursor.close();
-            Cimage.setImageBitmap(decodeScaled(picturePath));
+            Cimage.setImageBitmap(decodeScaled(childPicturePath));
 
             // The kept bitmap is the view's rendered drawing cache, not the decoded file. Only the
             // paths are saved.
@@ -195,21 +195,20 @@ public class Profile extends AppCompatActivity {
         if (requestCode == RESULT_LOAD_FATHER_IMAGE && resultCode == RESULT_OK
                 && data != null) {
             Uri selectedImage = data.getData();
-            String[] filePathColumn0 = { MediaStore.Images.Media.DATA };
+            String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
             // Get the cursor
             Cursor cursor = getContentResolver().query(selectedImage,
-                    filePathColumn0, null, null, null);
+                    filePathColumn, null, null, null);
             // Move to first row
             cursor.moveToFirst();
 
-            int columnIndex = cursor.getColumnIndex(filePathColumn0[0]);
-            // picturePath0 holds the father path and picturePath1 the mother path. save() passes
-            // them in the order child, mother, father.
-            picturePath0 = cursor.getString(columnIndex);
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            // save() passes the paths in the order child, mother, father.
+            fatherPicturePath = cursor.getString(columnIndex);
             cursor.close();
 
-            fatherimagej.setImageBitmap(decodeScaled(picturePath0));
+            fatherimagej.setImageBitmap(decodeScaled(fatherPicturePath));
             fatherimagej.buildDrawingCache();
             // Keep the selected image as a bitmap
             fatherimageb = fatherimagej.getDrawingCache();
@@ -218,19 +217,19 @@ public class Profile extends AppCompatActivity {
         if (requestCode == RESULT_LOAD_MOTHER_IMAGE && resultCode == RESULT_OK
                 && data != null) {
             Uri selectedImage = data.getData();
-            String[] filePathColumn1 = { MediaStore.Images.Media.DATA };
+            String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
             // Get the cursor
             Cursor cursor = getContentResolver().query(selectedImage,
-                    filePathColumn1, null, null, null);
+                    filePathColumn, null, null, null);
             // Move to first row
             cursor.moveToFirst();
 
-            int columnIndex = cursor.getColumnIndex(filePathColumn1[0]);
-            picturePath1 = cursor.getString(columnIndex);
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            motherPicturePath = cursor.getString(columnIndex);
             cursor.close();
 
-            motherimagej.setImageBitmap(decodeScaled(picturePath1));
+            motherimagej.setImageBitmap(decodeScaled(motherPicturePath));
             motherimagej.buildDrawingCache();
             // Keep the selected image as a bitmap
             Motherimageb = motherimagej.getDrawingCache();
@@ -245,10 +244,10 @@ public class Profile extends AppCompatActivity {
             public void onClick(View v) {
                 String name = chiled_name.getText().toString();
                 String phon = phn.getText().toString();
-                // Argument order is name, child path, mother path (picturePath1), father path
-                // (picturePath0), phone. A picture not picked passes an empty path, or a path picked
-                // in an earlier instance, because the path fields are static.
-                BabyTakdb.insertProfile(name, picturePath,picturePath1,picturePath0,phon);
+                // Argument order is name, child path, mother path, father path, phone. A picture
+                // not picked passes an empty path, or a path picked in an earlier instance, because
+                // the path fields are static.
+                BabyTakdb.insertProfile(name, childPicturePath,motherPicturePath,fatherPicturePath,phon);
                 Toast.makeText(Profile.this, "Saved was successful", Toast.LENGTH_SHORT).show();
                 // Home starts on top without finishing this activity, so Back returns to the form.
                 Intent intent = new Intent(Profile.this, Home.class);
