@@ -70,18 +70,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * x picks a column by position: 0 is father, 1 is mother, 2 is child. This differs from
+     * column picks the path by position: 0 is father, 1 is mother, 2 is child. This differs from
      * insertProfile's argument order. Only the first Profile row is read, and an empty table makes
      * the read throw.
      */
-    public String getpath(int x) {
+    public String getpath(int column) {
 
         final String MY_QUERY = "select "+ PROF_IMAGE_FATHER_PATH+","+PROF_IMAGE_MOTHER_PATH +","+PROF_IMAGE_CHILDE_PATH+
                 " from Profile ";
 
         Cursor c = this.getWritableDatabase().rawQuery(MY_QUERY, null);
         c.moveToFirst();
-        String retvalue = c.getString(x).toString();
+        String retvalue = c.getString(column).toString();
         c.close();
         return retvalue;
     }
@@ -96,9 +96,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(countQuery, null);
 
         int count = cursor.getCount();
-        String x = String.valueOf(count);
         cursor.close();
-        Log.e("jdoe",x);
+        Log.e("jdoe",String.valueOf(count));
         return count;
     }
     /**
@@ -239,36 +238,36 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.close();
     }
 
-    public void insertProfile(String Name1, String Childe_Image,String Mother_Image,
+    public void insertProfile(String name, String Childe_Image,String Mother_Image,
                               String Father_Image, String Phone)
     {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues contentValues1 = new ContentValues();
-        contentValues1.put(PROF_NAME, Name1);
-        contentValues1.put(PROF_PHONE,Phone);
-        contentValues1.put(PROF_IMAGE_CHILDE_PATH, Childe_Image);
-        contentValues1.put(PROF_IMAGE_MOTHER_PATH, Mother_Image);
-        contentValues1.put(PROF_IMAGE_FATHER_PATH, Father_Image);
+        ContentValues values = new ContentValues();
+        values.put(PROF_NAME, name);
+        values.put(PROF_PHONE,Phone);
+        values.put(PROF_IMAGE_CHILDE_PATH, Childe_Image);
+        values.put(PROF_IMAGE_MOTHER_PATH, Mother_Image);
+        values.put(PROF_IMAGE_FATHER_PATH, Father_Image);
         //contents values fileds in tables
-        db.insert(TABLE_PROFILE_NAME,null, contentValues1);
+        db.insert(TABLE_PROFILE_NAME,null, values);
     }
 
     /**
-     * x is the Profile id to overwrite. All five fields are replaced, and an id with no row
+     * id is the Profile id to overwrite. All five fields are replaced, and an id with no row
      * changes nothing.
      */
-    public void updateProfile(String Name1, String Childe_Image,String Mother_Image,
-                              String Father_Image, String Phone,int x)
+    public void updateProfile(String name, String Childe_Image,String Mother_Image,
+                              String Father_Image, String Phone,int id)
     {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues contentValues1 = new ContentValues();
-        contentValues1.put(PROF_NAME, Name1);
-        contentValues1.put(PROF_PHONE,Phone);
-        contentValues1.put(PROF_IMAGE_CHILDE_PATH, Childe_Image);
-        contentValues1.put(PROF_IMAGE_MOTHER_PATH, Mother_Image);
-        contentValues1.put(PROF_IMAGE_FATHER_PATH, Father_Image);
+        ContentValues values = new ContentValues();
+        values.put(PROF_NAME, name);
+        values.put(PROF_PHONE,Phone);
+        values.put(PROF_IMAGE_CHILDE_PATH, Childe_Image);
+        values.put(PROF_IMAGE_MOTHER_PATH, Mother_Image);
+        values.put(PROF_IMAGE_FATHER_PATH, Father_Image);
         //contents values fileds in tables
-      db.update(TABLE_PROFILE_NAME,contentValues1,PROF_ID+" = "+x,null);
+      db.update(TABLE_PROFILE_NAME,values,PROF_ID+" = "+id,null);
     }
     public String getProfName()
     {
@@ -292,9 +291,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The query selects a single column, so x must be 0.
+     * The query selects a single column, so column must be 0.
      */
-    public String getchiledpath(int x)
+    public String getchiledpath(int column)
     {
 
         final String MY_QUERY = "select "+ PROF_IMAGE_CHILDE_PATH+
@@ -302,20 +301,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         Cursor c = this.getWritableDatabase().rawQuery(MY_QUERY, null);
         c.moveToFirst();
-        String retvalue = c.getString(x).toString();
+        String retvalue = c.getString(column).toString();
         c.close();
         return retvalue;
     }
 
     /**
-     * x is a Game_id, 1..10 after insertRecord. An id with no matching row makes the read throw.
+     * questionId is a Game_id, 1..10 after insertRecord. An id with no matching row makes the read
+     * throw.
      */
-    public String getQuestion(int x)
+    public String getQuestion(int questionId)
     {
         SQLiteDatabase db = this.getWritableDatabase();
 
         final String Get_Question = "select "+GAME_TEXT+" from Game where "+GAME_ID+
-                " =  "+x;
+                " =  "+questionId;
         Cursor c = db.rawQuery(Get_Question,null);
 
         c.moveToFirst();
@@ -325,10 +325,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         c.close();
         return retvalue;
     }
-    public String Correct_answer(int x)
+    public String Correct_answer(int questionId)
     {
         SQLiteDatabase db = this.getWritableDatabase();
-       final String get_correct_answer = "select "+GAME_Correct+" from "+GAME_TABLE+" where "+GAME_ID+" = "+x+" ";
+       final String get_correct_answer = "select "+GAME_Correct+" from "+GAME_TABLE+" where "+GAME_ID+" = "+questionId+" ";
        Cursor c = db.rawQuery(get_correct_answer,null);
 
         c.moveToFirst();
@@ -436,19 +436,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Compares rnd by value against every element and returns true on the first match.
      */
-    public  boolean isExist(int rnd,ArrayList<Integer> x)
+    public  boolean isExist(int rnd,ArrayList<Integer> list)
     {
-        int j = x.size();
-        boolean s;
+        int j = list.size();
         for(int i=0;i<j;i++)
         {
-            if (rnd == x.get(i)) {
-                s = true;
-                return s;
+            if (rnd == list.get(i)) {
+                return true;
             }
         }
-        s = false;
-        return s;
+        return false;
     }
 
 }
