@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 7: the family's pictures from the saved profile, their sounds and the child's name. */
+/** The family's pictures from the saved profile, their sounds and the child's name. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
 

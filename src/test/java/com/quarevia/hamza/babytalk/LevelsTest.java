@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 4, 5 and 6: words, letters and the picture quiz. */
+/** Words, letters and the picture quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelsTest {
 

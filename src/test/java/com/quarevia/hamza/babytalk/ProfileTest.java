@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 8: the profile is made, then edited, with photos picked from the gallery. */
+/** The profile is made, then edited, with photos picked from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // Profile's picks are static: no test picks before the one saving none
 public class ProfileTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 3, 9, 10 and 11: Home's entries, About, the options menu and the GIF view. */
+/** Home's entries, About, the options menu and the GIF view. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

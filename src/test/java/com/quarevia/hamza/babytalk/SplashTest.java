@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 1: the launcher preloads the quiz and, after 3 s, opens Profile or Home. */
+/** The launcher preloads the quiz and, after 3 s, opens Profile or Home. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
