@@ -507,14 +507,14 @@ public class Level_3 extends AppCompatActivity {
     }
 
 
-// checks whether rnd is already in x
-    public boolean isExist(int rnd , int [] x){
-        // Returns true when rnd is already present in x.
-        int j=x.length;
+// checks whether rnd is already in usedSlots
+    public boolean isExist(int rnd , int [] usedSlots){
+        // Returns true when rnd is already present in usedSlots.
+        int j=usedSlots.length;
         int i=0;
         boolean exists= false;
         while (i <j ){
-            if (rnd == x[i]){
+            if (rnd == usedSlots[i]){
                 exists = true;
 
                 break;
